@@ -1,0 +1,98 @@
+package pl.norrenor.goodbrother;
+
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class Functions {
+
+	
+
+		/**
+		 * True only when Integer.parseInt accepts the text. Null, blanks, decimals and values
+		 * beyond int range such as "3000000000" all give false.
+		 */
+		public  static boolean isInteger(String str) {
+		    try {
+		        Integer.parseInt(str);
+		        return true;
+		    } catch(NumberFormatException e) {
+		        return false;
+		    }
+		}
+
+					
+		/**
+		 * Formats the current time in the default time zone with the pattern and parses the digits
+		 * back, so "07" becomes 7.
+		 */
+		public static int GetYear()
+		{ 
+			Calendar cal = Calendar.getInstance();
+			cal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
+			int a =Integer.parseInt(sdf.format(cal.getTime()));
+			return a;
+		}
+		
+		public static int GetMonth()
+		{ 
+			Calendar cal = Calendar.getInstance();
+			cal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("MM");
+			int a =Integer.parseInt(sdf.format(cal.getTime()));
+			return a;
+		}
+		public static int GetDay()
+		{ 
+			Calendar cal = Calendar.getInstance();
+			cal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("dd");
+			int a =Integer.parseInt(sdf.format(cal.getTime()));
+			return a;
+		}
+		
+		public static int GetHour()
+		{ 
+			Calendar cal = Calendar.getInstance();
+			cal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("HH");
+			int a =Integer.parseInt(sdf.format(cal.getTime()));
+			return a;
+		}
+		
+		public static int GetMin()
+		{ 
+			Calendar cal = Calendar.getInstance();
+			cal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("mm");
+			int a =Integer.parseInt(sdf.format(cal.getTime()));
+			return a;
+		}
+
+		public static int GetSec()
+		{ 
+			Calendar cal = Calendar.getInstance();
+			cal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("ss");
+			int a =Integer.parseInt(sdf.format(cal.getTime()));
+			return a;
+		}
+		
+		public static Timestamp  GetDate()
+		{
+			// The deprecated Timestamp constructor takes years since 1900 and a zero-based month,
+			// hence the offsets.
+			return new Timestamp(GetYear()-1900,GetMonth()-1,GetDay(),GetHour(),GetMin(),GetSec(),0);
+		}
+		
+		/**
+		 * Takes a calendar year, month 1-12, day, hour, minute, second and nanoseconds.
+		 * Out-of-range fields roll over, so minute 75 becomes minute 15 of the next hour.
+		 */
+		public static Timestamp  DateTime(int a,int b,int c,int d,int e,int f,int g)
+		{
+			return new Timestamp(a-1900,b-1,c,d,e,f,g);
+		}
+		
+}
