@@ -4,7 +4,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
-import org.bukkit.ChatColor;
 import org.bukkit.event.player.PlayerLoginEvent;
 
 import pl.norrenor.goodbrother.mysql.MySql;
@@ -36,7 +35,7 @@ public class Banns {
 				if(wpusc==false){
 					String target=event.getPlayer().getName();
 					Print.Info(target+" try to join with ban");
-					event.setKickMessage(ChatColor.GOLD+Langue.Ban1+ChatColor.YELLOW+DataTo+ChatColor.GOLD+Langue.Ban2+" "+ChatColor.YELLOW+Reason+ChatColor.GOLD+" "+Langue.BanBy+" "+ChatColor.YELLOW+By+ChatColor.GOLD+".");
+					event.setKickMessage(Send.Colors(Langue.JoinWithBan).replaceAll("!by", By).replaceAll("!to", String.valueOf(DataTo)).replaceAll("!reason", Reason));
 					event.setResult(PlayerLoginEvent.Result.KICK_BANNED);
 				}
 				return ;

@@ -23,6 +23,20 @@ public class Functions {
 
 					
 		/**
+		 * True when the key stands in the line as a word of its own, the line split on spaces. So
+		 * "Kick:" is found in " Kick: #9You Are Kicked" but not in " PlayerKick: ...", and
+		 * "CommandConErr" is found in " CommandConErr : #dNo".
+		 */
+		public static boolean Szukaj(String line, String key)
+		{
+			for (String word : line.split(" "))
+			{
+				if (word.equals(key)) return true;
+			}
+			return false;
+		}
+
+		/**
 		 * Formats the current time in the default time zone with the pattern and parses the digits
 		 * back, so "07" becomes 7.
 		 */

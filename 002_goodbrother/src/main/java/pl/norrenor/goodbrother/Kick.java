@@ -1,7 +1,6 @@
 package pl.norrenor.goodbrother;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
 import pl.norrenor.goodbrother.mysql.Connection;
@@ -17,7 +16,7 @@ public class Kick {
 		Player target =   Bukkit.getServer().getPlayer(player);
 		if(target != null)
 		{
-			target.kickPlayer(ChatColor.YELLOW+Langue.Kick+" "+ChatColor.GOLD+Langue.BanReason+": "+ChatColor.YELLOW+Reason+" "+ChatColor.GOLD+Langue.BanBy+": "+ChatColor.YELLOW+By+ChatColor.YELLOW+".");		
+			target.kickPlayer(Send.Colors(Langue.PlayerKick).replaceAll("!by", By).replaceAll("!reason", Reason));
 			Connection.Add_Kick(player, By, Reason);
 			return true;	
 		}

@@ -7,21 +7,7 @@ import org.bukkit.entity.Player;
 public class Send {
 	public static void Broadcast(String by, String Message, String ban, String Reason, String Duration){	
 		String Broad = Message;
-		Broad = Broad.replaceAll("#1",ChatColor.BLACK+"");
-		Broad = Broad.replaceAll("#2",ChatColor.BLUE+"");
-		Broad = Broad.replaceAll("#3",ChatColor.DARK_AQUA+"");
-		Broad = Broad.replaceAll("#4",ChatColor.DARK_BLUE+"");
-		Broad = Broad.replaceAll("#5",ChatColor.DARK_GRAY+"");
-		Broad = Broad.replaceAll("#6",ChatColor.DARK_GREEN+"");
-		Broad = Broad.replaceAll("#7",ChatColor.DARK_PURPLE+"");
-		Broad = Broad.replaceAll("#8",ChatColor.DARK_RED+"");
-		Broad = Broad.replaceAll("#9",ChatColor.GOLD+"");	
-		Broad = Broad.replaceAll("#a",ChatColor.GRAY+"");
-		Broad = Broad.replaceAll("#b",ChatColor.GREEN+"");
-		Broad = Broad.replaceAll("#c",ChatColor.LIGHT_PURPLE+"");
-		Broad = Broad.replaceAll("#d",ChatColor.RED+"");
-		Broad = Broad.replaceAll("#e",ChatColor.WHITE+"");
-		Broad = Broad.replaceAll("#f",ChatColor.YELLOW+"");
+		Broad = Colors(Broad);
 		Broad = Broad.replaceAll("!duration", Duration);
 		Broad = Broad.replaceAll("!reason", Reason);
 		Broad = Broad.replaceAll("!player", ban);
@@ -49,22 +35,31 @@ public class Send {
 		Broad = Broad.replaceAll("#f","");
 		System.out.println(Broad);
 		}else{
-		  Broad = Broad.replaceAll("#1",ChatColor.BLACK+"");
-		  Broad = Broad.replaceAll("#2",ChatColor.BLUE+"");
-		  Broad = Broad.replaceAll("#3",ChatColor.DARK_AQUA+"");
-		  Broad = Broad.replaceAll("#4",ChatColor.DARK_BLUE+"");
-		  Broad = Broad.replaceAll("#5",ChatColor.DARK_GRAY+"");
-		  Broad = Broad.replaceAll("#6",ChatColor.DARK_GREEN+"");
-		  Broad = Broad.replaceAll("#7",ChatColor.DARK_PURPLE+"");
-		  Broad = Broad.replaceAll("#8",ChatColor.DARK_RED+"");
-		  Broad = Broad.replaceAll("#9",ChatColor.GOLD+"");	
-		  Broad = Broad.replaceAll("#a",ChatColor.GRAY+"");
-		  Broad = Broad.replaceAll("#b",ChatColor.GREEN+"");
-		  Broad = Broad.replaceAll("#c",ChatColor.LIGHT_PURPLE+"");
-		  Broad = Broad.replaceAll("#d",ChatColor.RED+"");
-		  Broad = Broad.replaceAll("#e",ChatColor.WHITE+"");
-		  Broad = Broad.replaceAll("#f",ChatColor.YELLOW+"");
+		  Broad = Colors(Broad);
       	  to.sendMessage(Broad);
 		}
+	}
+
+	/**
+	 * Turns the #1 to #f codes of a message template into chat colours.
+	 */
+	public static String Colors(String Message){
+		String Broad = Message;
+		Broad = Broad.replaceAll("#1",ChatColor.BLACK+"");
+		Broad = Broad.replaceAll("#2",ChatColor.BLUE+"");
+		Broad = Broad.replaceAll("#3",ChatColor.DARK_AQUA+"");
+		Broad = Broad.replaceAll("#4",ChatColor.DARK_BLUE+"");
+		Broad = Broad.replaceAll("#5",ChatColor.DARK_GRAY+"");
+		Broad = Broad.replaceAll("#6",ChatColor.DARK_GREEN+"");
+		Broad = Broad.replaceAll("#7",ChatColor.DARK_PURPLE+"");
+		Broad = Broad.replaceAll("#8",ChatColor.DARK_RED+"");
+		Broad = Broad.replaceAll("#9",ChatColor.GOLD+"");	
+		Broad = Broad.replaceAll("#a",ChatColor.GRAY+"");
+		Broad = Broad.replaceAll("#b",ChatColor.GREEN+"");
+		Broad = Broad.replaceAll("#c",ChatColor.LIGHT_PURPLE+"");
+		Broad = Broad.replaceAll("#d",ChatColor.RED+"");
+		Broad = Broad.replaceAll("#e",ChatColor.WHITE+"");
+		Broad = Broad.replaceAll("#f",ChatColor.YELLOW+"");
+		return Broad;
 	}
 }
