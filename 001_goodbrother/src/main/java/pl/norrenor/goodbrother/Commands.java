@@ -122,14 +122,14 @@ public class Commands {
 			}
 			// The result set is read twice: the first pass counts the rows and the second, after
 			// the query runs again, prints the tail. With 20 rows and z = 15, ile - z is 5, so the
-			// rows at index 6 to 19 are printed.
+			// rows at index 5 to 19 are printed.
 			res.close();
 			res = query.executeQuery();
 			while (res.next()) {
 
 				// When there are fewer rows than z, ile - z is negative and every row passes this
 				// test.
-				if (aa > ile - z) {
+				if (aa >= ile - z) {
 					if (i < z) {
 						Timestamp Dat = res.getTimestamp("Date");
 						String Message = res.getString("Message");

@@ -283,9 +283,9 @@ public class Langue {
                     }
 
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"UnBan:")){
-                            zdanie = zdanie.replaceAll("UnBan: ", "");
-                            zdanie = zdanie.replaceAll("UnBan:", "");
+                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"BanUn:")){
+                            zdanie = zdanie.replaceAll("BanUn: ", "");
+                            zdanie = zdanie.replaceAll("BanUn:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             UnBan = zdanie;
                     }

@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.sql.SQLException;
 import java.util.Scanner;
 
-import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -188,7 +187,7 @@ public class Main extends JavaPlugin
 				} 
 		 		else 
 		 		{
-		 			player.sendMessage(ChatColor.RED + Langue.NoPermission);
+		 			Send.player(player, Langue.NoPermission);
 				}
 		 	}
 		 	
@@ -208,7 +207,7 @@ public class Main extends JavaPlugin
 				} 
 		 		else 
 		 		{
-		 			player.sendMessage(ChatColor.RED + Langue.NoPermission);
+		 			Send.player(player, Langue.NoPermission);
 				}
 		 	}
 		 	

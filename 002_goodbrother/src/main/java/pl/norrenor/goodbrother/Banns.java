@@ -15,7 +15,7 @@ public class Banns {
 		}
 		// Sorting by DateTo descending puts each player's latest-ending ban first, which is the
 		// only row the loop checks.
-		ResultSet res=MySql.st.executeQuery("SELECT * FROM  Bans ORDER BY DateTo DESC");
+		ResultSet res=MySql.st.executeQuery("SELECT * FROM  bans ORDER BY DateTo DESC");
 		Timestamp DataNow=Functions.GetDate();
 		while(res.next()){
 			String By=res.getString("Baner");

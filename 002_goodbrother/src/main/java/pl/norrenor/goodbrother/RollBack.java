@@ -5,7 +5,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -100,14 +99,15 @@ public class RollBack implements Listener
 		java.sql.Timestamp Data =  Functions.GetDate();		
 		String cur = "AIR";
 		boolean a=false;
-		// Only the first row by ID for this block position is examined.
-		PreparedStatement ps = MySql.st.getConnection().prepareStatement("SELECT * FROM  Block WHERE  (x = ?) and (y = ?) and (z = ?) and (World = ?) ORDER BY ID");
+		// The rows of this block position are walked in ID order; the first one inside the window
+		// is undone and the walk stops there.
+		PreparedStatement ps = MySql.st.getConnection().prepareStatement("SELECT * FROM  block WHERE  (x = ?) and (y = ?) and (z = ?) and (World = ?) ORDER BY ID");
 		ps.setInt(1, x);
 		ps.setInt(2, y);
 		ps.setInt(3, z);
 		ps.setString(4, world.getName());
 		ResultSet res=ps.executeQuery();
-		if(res.next())
+		while(res.next())
 		{
 			java.sql.Timestamp To =  res.getTimestamp("Date");
 			java.sql.Timestamp Too =  Functions.DateTime(To.getYear()+KaraYear+1900 ,  To.getMonth()+KaraMonth+1 ,  To.getDate()+KaraDay , To.getHours()+KaraHour, To.getMinutes()+KaraMin , To.getSeconds(), 0);
@@ -129,7 +129,8 @@ public class RollBack implements Listener
 				{
 					String Mat = res.getString("Material");
 					SetBlock( x,y,z,world,Mat);		
-				}						
+				}
+				break;
 		    }
 		}
 		res.close();	
@@ -185,16 +186,16 @@ public class RollBack implements Listener
 				}				
 			}
 			Print.Info(player.getName()+" use rollback");
-			player.sendMessage(ChatColor.GOLD+Langue.RollBack);
+			Send.player(player, Langue.RollBack);
 		 	}
 			else
 			{
-				player.sendMessage(ChatColor.GOLD+Langue.RollBack_CzyError);
+				Send.player(player, Langue.RollBack_CzyError);
 			}
 		}	
 		else
 		{
-			player.sendMessage(ChatColor.GOLD+Langue.RollBackArg);
+			Send.player(player, Langue.RollBackArg);
 		}
 	}
 	
@@ -230,7 +231,7 @@ public class RollBack implements Listener
 					Fristy[id]=y;
 				    Fristz[id]=z;
 				    FristCzy[id]=true;
-				    event.getPlayer().sendMessage(ChatColor.GOLD+"Rollback Frist Selection:   "+x+" "+y+" "+z);
+				    Send.player(event.getPlayer(), Langue.RollLeft.replaceAll("!position", x+" "+y+" "+z));
 				    Print.Info(player.getName()+" set Frist Selection");
 		  }	
 		 if(event.getAction() == Action.LEFT_CLICK_BLOCK&&player.getItemInHand().getType()==Material.WOOD_SWORD)   //---LEFT_CLICK_BLOCK
@@ -244,7 +245,7 @@ public class RollBack implements Listener
 					Scondy[id]=y;
 				    Scondz[id]=z;
 				    SecondCzy[id]=true;
-				    event.getPlayer().sendMessage(ChatColor.GOLD+"Rollback Second Selection: "+x+" "+y+" "+z);
+				    Send.player(event.getPlayer(), Langue.RollRigth.replaceAll("!position", x+" "+y+" "+z));
 				    Print.Info(player.getName()+" set Second Selection");
 		  }	 
 	 }

@@ -2,7 +2,6 @@ package pl.norrenor.goodbrother.listners;
 
 import java.sql.SQLException;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
@@ -14,6 +13,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerBucketEmptyEvent;
 
 import pl.norrenor.goodbrother.Langue;
+import pl.norrenor.goodbrother.Send;
 import pl.norrenor.goodbrother.mysql.Connection;
 
 /**
@@ -104,8 +104,8 @@ public class Blocks implements Listener {
 		else{
 			// Without the matching permission the pour is cancelled.
 			event.setCancelled(true);
-			if (Bmat.equalsIgnoreCase("WATER"))player.sendMessage(ChatColor.GOLD + Langue.water + ".");
-			if (Bmat.equalsIgnoreCase("LAVA"))player.sendMessage(ChatColor.GOLD + Langue.lava + ".");
+			if (Bmat.equalsIgnoreCase("WATER"))Send.player(player, Langue.water + ".");
+			if (Bmat.equalsIgnoreCase("LAVA"))Send.player(player, Langue.lava + ".");
 		}
 	}
 }

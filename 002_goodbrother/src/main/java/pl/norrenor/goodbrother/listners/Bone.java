@@ -37,7 +37,7 @@ public class Bone implements Listener
     World W = player.getWorld();
     String world = W.getName();
     PreparedStatement query = MySql.st.getConnection().prepareStatement(
-        "SELECT * FROM  Block WHERE (x = ?) and (y = ?) and (z = ?) and (World = ?) ORDER BY ID");
+        "SELECT * FROM  block WHERE (x = ?) and (y = ?) and (z = ?) and (World = ?) ORDER BY ID");
     query.setInt(1, x);
     query.setInt(2, y);
     query.setInt(3, z);

@@ -11,6 +11,7 @@ import org.bukkit.event.player.PlayerChatEvent;
 
 import pl.norrenor.goodbrother.Langue;
 import pl.norrenor.goodbrother.Print;
+import pl.norrenor.goodbrother.Send;
 import pl.norrenor.goodbrother.mysql.MySql;
 
 public class Spell implements Listener {
@@ -46,7 +47,7 @@ public class Spell implements Listener {
 			if (!Message.equalsIgnoreCase(Message2)) {
 				
 				Print.Info(player.getName() + " need assistance in writing");
-				player.sendMessage(ChatColor.GOLD + Langue.SpellChange);
+				Send.player(player, Langue.SpellChange);
 				
 				Message += ChatColor.RED + "" + ChatColor.BOLD + " *";
 			}
