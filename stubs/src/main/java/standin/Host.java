@@ -111,8 +111,9 @@ public class Host {
 				command(online(w[1]), w[2], Arrays.copyOfRange(w, 3, w.length));
 				break;
 			case "place":
-				block(w, 2).setType(Material.valueOf(w[5]));
-				call(new BlockPlaceEvent(block(w, 2), online(w[1])));
+				Block placed = block(w, 2);
+				placed.setType(Material.valueOf(w[5]));
+				call(new BlockPlaceEvent(placed, online(w[1])));
 				break;
 			case "break":
 				BlockBreakEvent broken = new BlockBreakEvent(block(w, 2), online(w[1]));
