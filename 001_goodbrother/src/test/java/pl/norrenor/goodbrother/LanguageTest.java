@@ -10,6 +10,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class LanguageTest extends HostTest {
@@ -23,26 +24,22 @@ class LanguageTest extends HostTest {
 
 	@Test
 	void languageNamedInConfLangReplacesMessages() throws Exception {
-		try {
-			useLanguage("BanUn: #9Ban lifted");
-			assertTrue(run("gbunban Nobody").contains("Ban lifted\n"));
-		} finally {
-			Files.writeString(Paths.get("plugins/Good Brother/conf.lang"), "file: english.lang\n");
-			enable();
-		}
+		useLanguage("BanUn: #9Ban lifted");
+		assertTrue(run("gbunban Nobody").contains("Ban lifted\n"));
 	}
 
 	@Test
 	void eachLineSetsOnlyItsOwnMessage() throws Exception {
-		try {
-			useLanguage("Kick: #9K", "PlayerKick: #fP !by !reason", "CommandConErr : #dC");
-			assertEquals("#9K", Langue.Kick);
-			assertEquals("#fP !by !reason", Langue.PlayerKick);
-			assertEquals("#dC", Langue.CommandConErr);
-		} finally {
-			Files.writeString(Paths.get("plugins/Good Brother/conf.lang"), "file: english.lang\n");
-			enable();
-		}
+		useLanguage("Kick: #9K", "PlayerKick: #fP !by !reason", "CommandConErr : #dC");
+		assertEquals("#9K", Langue.Kick);
+		assertEquals("#fP !by !reason", Langue.PlayerKick);
+		assertEquals("#dC", Langue.CommandConErr);
+	}
+
+	@AfterEach
+	void backToEnglish() throws Exception {
+		Files.writeString(Paths.get("plugins/Good Brother/conf.lang"), "file: english.lang\n");
+		enable();
 	}
 
 	/** Writes custom.lang: english.lang with the lines of these keys replaced; then enables again. */
