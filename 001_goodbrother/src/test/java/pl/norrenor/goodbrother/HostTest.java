@@ -25,8 +25,8 @@ abstract class HostTest {
 	@BeforeAll
 	static void startOnCleanDatabase() throws Exception {
 		sql("jdbc:mysql://localhost:3306/", "DROP DATABASE IF EXISTS Good_Brother");
-		File folder = new File("plugins/Good Brother");
-		for (File f : folder.listFiles() == null ? new File[0] : folder.listFiles()) {
+		File[] left = new File("plugins/Good Brother").listFiles();
+		for (File f : left == null ? new File[0] : left) {
 			f.delete();
 		}
 		enable();
