@@ -4,6 +4,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.regex.Matcher;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -134,7 +135,7 @@ public class Commands {
 						Timestamp Dat = res.getTimestamp("Date");
 						String Message = res.getString("Message");
 						a = Langue.ChatShowTable;
-						a = a.replaceAll("(?i)!Message", Message);
+						a = a.replaceAll("(?i)!Message", Matcher.quoteReplacement(Message));
 						a = a.replaceAll("(?i)!Date", Dat + "");
 						Send.player(player, a);
 					}
@@ -205,7 +206,7 @@ public class Commands {
 						i++;
 						Timestamp Dat = res.getTimestamp("Date");
 						String By = res.getString("Kicker");
-						String Reason = res.getString("Reason");
+						String Reason = Matcher.quoteReplacement(res.getString("Reason") + "");
 
 						a = Langue.NoteKick1;
 						a = a.replaceAll("(?i)!num", i + "");
@@ -252,7 +253,7 @@ public class Commands {
 						// padding.
 						String To = (Too.getYear() + 1900) + "-" + (Too.getMonth() + 1) + "-" + Too.getDate();
 						String From = (Fro.getYear() + 1900) + "-" + (Fro.getMonth() + 1) + "-" + Fro.getDate();
-						String Reason = res.getString("Reason");
+						String Reason = Matcher.quoteReplacement(res.getString("Reason") + "");
 
 						a = Langue.NoteBan1;
 						
@@ -300,7 +301,7 @@ public class Commands {
 						i++;
 						Timestamp Date = res.getTimestamp("Date");
 						String By = res.getString("Creator");
-						String Note = res.getString("Note");
+						String Note = Matcher.quoteReplacement(res.getString("Note") + "");
 						int id = res.getInt("id");
 
 						a = Langue.NoteNote1;

@@ -74,6 +74,11 @@ class LoggingTest extends HostTest {
 	}
 
 	@Test
+	void chatShowKeepsDollarSigns() {
+		assertTrue(run("join Ray", "chat Ray it costs $5", "chatshow Ray").contains("\nit costs $5 "));
+	}
+
+	@Test
 	void spellRulesAreAddedShownAndDeleted() throws Exception {
 		rows("DELETE FROM spell");
 		String out = run("join Mod2 gb.spell.add gb.spell.show gb.spell.delete", "cmd Mod2 spelladd teh the", "cmd Mod2 spellshow");

@@ -26,6 +26,17 @@ class ModerationTest extends HostTest {
 	}
 
 	@Test
+	void reasonsAndNotesKeepTheirDollarSigns() throws Exception {
+		String out = run("join Abe", "gbban Abe 1 day sold gear for $5", "gbnote Abe owes $5", "join Abe", "join Mod5 gb.cardindex", "cmd Mod5 cardindex Abe");
+		assertTrue(out.contains("[kicked Abe] §eYou have been kicked by §6Console§e Reason: §6sold gear for $5\n"));
+		assertTrue(out.contains("[broadcast] §6Abe§e has banned by §6Console§e for §61 day§e Reason: §6sold gear for $5\n"));
+		String to = rows("SELECT DateTo FROM bans WHERE Player = ?", "Abe").get(0);
+		assertTrue(out.contains("[refused Abe] §eYou have banned by §6Console§e to §6" + to + "§e Reason: §6sold gear for $5\n"));
+		assertTrue(out.contains("[to Mod5] §6  Reason: §esold gear for $5\n[to Mod5] §6  By: §eConsole\n"));
+		assertTrue(out.contains("[to Mod5] §6  Note: §e owes $5\n"));
+	}
+
+	@Test
 	void unbanByNameAndByBanId() throws Exception {
 		run("gbban Cid 1 day x", "gbban Dan 1 day y");
 		String out = run("gbunban Cid", "join Cid");

@@ -3,6 +3,7 @@ package pl.norrenor.goodbrother;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.regex.Matcher;
 
 import org.bukkit.event.player.PlayerLoginEvent;
 
@@ -35,7 +36,7 @@ public class Banns {
 				if(wpusc==false){
 					String target=event.getPlayer().getName();
 					Print.Info(target+" try to join with ban");
-					event.setKickMessage(Send.Colors(Langue.JoinWithBan).replaceAll("!by", By).replaceAll("!to", String.valueOf(DataTo)).replaceAll("!reason", Reason));
+					event.setKickMessage(Send.Colors(Langue.JoinWithBan).replaceAll("!by", Matcher.quoteReplacement(By)).replaceAll("!to", String.valueOf(DataTo)).replaceAll("!reason", Matcher.quoteReplacement(Reason)));
 					event.setResult(PlayerLoginEvent.Result.KICK_BANNED);
 				}
 				return ;

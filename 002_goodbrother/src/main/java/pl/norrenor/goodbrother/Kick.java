@@ -1,5 +1,7 @@
 package pl.norrenor.goodbrother;
 
+import java.util.regex.Matcher;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
@@ -16,7 +18,7 @@ public class Kick {
 		Player target =   Bukkit.getServer().getPlayer(player);
 		if(target != null)
 		{
-			target.kickPlayer(Send.Colors(Langue.PlayerKick).replaceAll("!by", By).replaceAll("!reason", Reason));
+			target.kickPlayer(Send.Colors(Langue.PlayerKick).replaceAll("!by", Matcher.quoteReplacement(By)).replaceAll("!reason", Matcher.quoteReplacement(Reason)));
 			Connection.Add_Kick(player, By, Reason);
 			return true;	
 		}

@@ -1,5 +1,7 @@
 package pl.norrenor.goodbrother;
 
+import java.util.regex.Matcher;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -8,10 +10,10 @@ public class Send {
 	public static void Broadcast(String by, String Message, String ban, String Reason, String Duration){	
 		String Broad = Message;
 		Broad = Colors(Broad);
-		Broad = Broad.replaceAll("!duration", Duration);
-		Broad = Broad.replaceAll("!reason", Reason);
-		Broad = Broad.replaceAll("!player", ban);
-		Broad = Broad.replaceAll("!by", by);
+		Broad = Broad.replaceAll("!duration", Matcher.quoteReplacement(Duration));
+		Broad = Broad.replaceAll("!reason", Matcher.quoteReplacement(Reason));
+		Broad = Broad.replaceAll("!player", Matcher.quoteReplacement(ban));
+		Broad = Broad.replaceAll("!by", Matcher.quoteReplacement(by));
 		Bukkit.broadcastMessage(Broad);
     }
 	
