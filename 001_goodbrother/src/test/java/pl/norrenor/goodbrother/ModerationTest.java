@@ -26,6 +26,17 @@ class ModerationTest extends HostTest {
 	}
 
 	@Test
+	void anyBanStillInForceRefusesTheLogin() throws Exception {
+		run("gbban Bo 1 day a", "gbban Bo 2 day b");
+		run("gbunban " + rows("SELECT ID FROM bans WHERE Player = ? AND str = ?", "Bo", "2 day").get(0));
+		rows("INSERT INTO bans(Player, DateFrom, Reason, Baner, str, Active) VALUES(?, NOW(), ?, ?, ?, ?)", "Cy", "forever", "Console", "-", "Yes");
+		String out = run("join Bo", "join Cy");
+		String to = rows("SELECT DateTo FROM bans WHERE Player = ? AND str = ?", "Bo", "1 day").get(0);
+		assertTrue(out.contains("[refused Bo] §eYou have banned by §6Console§e to §6" + to + "§e Reason: §6a\n"));
+		assertTrue(out.contains("[refused Cy] "));
+	}
+
+	@Test
 	void reasonsAndNotesKeepTheirDollarSigns() throws Exception {
 		String out = run("join Abe", "gbban Abe 1 day sold gear for $5", "gbnote Abe owes $5", "join Abe", "join Mod5 gb.cardindex", "cmd Mod5 cardindex Abe");
 		assertTrue(out.contains("[kicked Abe] §eYou have been kicked by §6Console§e Reason: §6sold gear for $5\n"));

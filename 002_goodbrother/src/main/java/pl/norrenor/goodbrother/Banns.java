@@ -14,8 +14,8 @@ public class Banns {
 		if(event.getPlayer().hasPermission("gb.noban")) {
 			return ;
 		}
-		// Sorting by DateTo descending puts each player's latest-ending ban first, which is the
-		// only row the loop checks.
+		// Every ban row of the player is checked, latest-ending first; the first one still in force
+		// refuses the login.
 		ResultSet res=MySql.st.executeQuery("SELECT * FROM  bans ORDER BY DateTo DESC");
 		Timestamp DataNow=Functions.GetDate();
 		while(res.next()){
@@ -25,10 +25,10 @@ public class Banns {
 			String Czy=res.getString("Active");
 			String Reason=res.getString("Reason");
 			boolean wpusc=false;
-			// only the player's first (latest) ban entry decides
 			if(Player.equalsIgnoreCase(event.getPlayer().getName())){
-				// At exactly DateTo the player is still kept out; only a later time admits.
-				if(DataNow.after(DataTo)){
+				// At exactly DateTo the player is still kept out; only a later time admits. A ban
+				// with no DateTo never ends.
+				if(DataTo != null && DataNow.after(DataTo)){
 					wpusc=true;
 				}
 				// An Active value of "No", in any case, admits regardless of date.
@@ -38,8 +38,8 @@ public class Banns {
 					Print.Info(target+" try to join with ban");
 					event.setKickMessage(Send.Colors(Langue.JoinWithBan).replaceAll("!by", Matcher.quoteReplacement(By)).replaceAll("!to", String.valueOf(DataTo)).replaceAll("!reason", Matcher.quoteReplacement(Reason)));
 					event.setResult(PlayerLoginEvent.Result.KICK_BANNED);
+					return ;
 				}
-				return ;
 			}
 			
 		}
