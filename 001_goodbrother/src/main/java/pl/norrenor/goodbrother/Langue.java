@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -22,9 +23,8 @@ public class Langue {
     /**
      * Reads conf.lang, creating it with "file: english.lang" if absent, to choose a language file
      * under plugins/Good Brother. It then overwrites the message fields below from that file's
-     * first 68 lines. Any key not found keeps its current value. No checked exception escapes the
-     * body, although the throws clause still makes callers handle IOException. An unchecked
-     * NoSuchElementException escapes when either file has too few lines.
+     * lines. Any key not found keeps its current value. No checked exception escapes the body,
+     * although the throws clause still makes callers handle IOException.
      */
     public static void load() throws IOException{
 
@@ -60,8 +60,7 @@ public class Langue {
                 File file = new File("plugins/Good Brother/conf.lang");
                 Scanner in = new Scanner(file);
                 // Only the first line of conf.lang is used. An empty conf.lang makes nextLine
-                // throw NoSuchElementException, which the catch below does not handle, so it
-                // leaves load().
+                // throw NoSuchElementException, and the catch below leaves every message as it is.
                 String zdanie = in.nextLine();
                 // Worked example with the default line: "file: english.lang" loses its first space
                 // to give "file:english.lang", then "file:" is removed to leave "english.lang".
@@ -87,12 +86,9 @@ public class Langue {
                 // Scanner(File) decodes with the default charset. A translation file must be saved
                 // in that encoding for non-ASCII text to load as intended.
                 Scanner in2 = new Scanner(file2);
-                // Exactly 68 lines are read in one pass, one key per line. Lines after the 68th
-                // are never looked at, so a key placed there keeps its current value. A file with
-                // fewer than 68 lines makes nextLine throw NoSuchElementException. That exception
-                // is not caught here and leaves load(), while fields set from the earlier lines
-                // stay set.
-                for(int i = 0; i < 68; i++){
+                // Every line is read in one pass, one key per line. A key missing from the file
+                // keeps its current value.
+                while(in2.hasNextLine()){
                     zdanie = in2.nextLine();
                     // The added space is what the replaceFirst(" ", "") in each block below
                     // removes once the key is cut out. Without it, that call would delete the
@@ -618,10 +614,11 @@ public class Langue {
                 }
                 in2.close();
             }
-            catch (FileNotFoundException e) {
-                // Reached when conf.lang or the named language file cannot be opened. No message
-                // field has been assigned in this call by then. A failed reload therefore leaves
-                // the values from the last successful load, or the defaults on the first call.
+            catch (FileNotFoundException | NoSuchElementException e) {
+                // Reached when conf.lang or the named language file cannot be opened, or
+                // conf.lang is empty. No message field has been assigned in this call by then. A
+                // failed reload therefore leaves the values from the last successful load, or the
+                // defaults on the first call.
                 return;
             }
     }

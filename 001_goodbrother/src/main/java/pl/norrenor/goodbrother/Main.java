@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.SQLException;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
@@ -71,8 +72,8 @@ public class Main extends JavaPlugin
 		{
 			// The reader is positional: line 1 is ip, then port, user, password, debug, errors and
 			// info. Each prefix is stripped but never checked, so swapped lines put values into
-			// the wrong fields. A file with fewer than seven lines makes nextLine throw
-			// NoSuchElementException, and this try does not catch it.
+			// the wrong fields. A file with fewer than seven lines stops the reading at its end;
+			// the settings after it keep their defaults.
 			File file = new File("plugins/Good Brother/conf.yml");
 			Scanner in = new Scanner(file);
 			String zdanie = in.nextLine();
@@ -118,7 +119,7 @@ public class Main extends JavaPlugin
 
 			in.close();
 		}
-		catch (FileNotFoundException e) {}
+		catch (FileNotFoundException | NoSuchElementException e) {}
 		
 		try 
 		{

@@ -76,7 +76,7 @@ abstract class HostTest {
 		}
 	}
 
-	private static void sql(String url, String update) throws SQLException {
+	static void sql(String url, String update) throws SQLException {
 		try (java.sql.Connection c = DriverManager.getConnection(url, "root", "")) {
 			c.createStatement().executeUpdate(update);
 		}

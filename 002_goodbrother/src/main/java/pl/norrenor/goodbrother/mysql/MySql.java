@@ -36,6 +36,7 @@ public class MySql
 		catch (Exception e) 
 		{
 			Print.Error(Langue.MySql_Error + ".");
+			return;
 		}
 		
 		Print.Debug(" ");
@@ -68,7 +69,8 @@ public class MySql
 		}
 		catch (Exception e) 
 		{
-			Print.Debug(" " + Langue.MySql_Error + ".");
+			Print.Error(Langue.MySql_Error + ".");
+			return;
 		}
 		
 		Print.Debug(" ");
