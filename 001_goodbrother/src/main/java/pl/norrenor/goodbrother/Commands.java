@@ -77,7 +77,7 @@ public class Commands {
 			}
 
 		} catch (SQLException e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -90,10 +90,14 @@ public class Commands {
 			by = player.getName();
 		}
 		String a;
-		// Fifteen messages are shown by default. A second argument replaces the count and is
-		// parsed without a check.
+		// Fifteen messages are shown by default. A second argument replaces the count; one that
+		// is not a number gets the usage message.
 		int z = 15;
 		if (args.length == 2) {
+			if (!Functions.isInteger(args[1])) {
+				Send.player(player, Langue.Chatshow_Error);
+				return;
+			}
 			z = Integer.parseInt(args[1]);
 		}
 		if (args.length >= 1) {
@@ -144,6 +148,7 @@ public class Commands {
 				aa++;
 
 			}
+			query.close();
 
 		} else {
 			Send.player(player, Langue.Chatshow_Error);
@@ -333,7 +338,7 @@ public class Commands {
 				}
 
 			} catch (SQLException e) {
-
+				e.printStackTrace();
 			}
 		} else {
 			Send.player(player, Langue.Cardindex_Error);

@@ -172,6 +172,7 @@ public class Main extends JavaPlugin
 					} 
 		 			catch (SQLException e) 
 		 			{
+						e.printStackTrace();
 					}
 				} 
 		 		else 

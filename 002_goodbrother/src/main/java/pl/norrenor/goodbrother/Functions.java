@@ -95,9 +95,10 @@ public class Functions {
 		
 		public static Timestamp  GetDate()
 		{
-			// The deprecated Timestamp constructor takes years since 1900 and a zero-based month,
-			// hence the offsets.
-			return new Timestamp(GetYear()-1900,GetMonth()-1,GetDay(),GetHour(),GetMin(),GetSec(),0);
+			// One reading of the clock, cut to whole seconds as the database keeps it.
+			Timestamp now = new Timestamp(System.currentTimeMillis());
+			now.setNanos(0);
+			return now;
 		}
 		
 		/**

@@ -19,7 +19,7 @@ public class Kick {
 		if(target != null)
 		{
 			target.kickPlayer(Send.Colors(Langue.PlayerKick).replaceAll("!by", Matcher.quoteReplacement(By)).replaceAll("!reason", Matcher.quoteReplacement(Reason)));
-			Connection.Add_Kick(player, By, Reason);
+			Connection.Add_Kick(target.getName(), By, Reason);
 			return true;	
 		}
 		else

@@ -66,8 +66,7 @@ public class RollBack implements Listener
 	
 	/**
 	 * args[0] is the amount and args[1] the unit. Only the matching field is set, so an unknown
-	 * unit leaves a zero window. A non-numeric amount throws NumberFormatException, which the
-	 * SQLException catch in Main does not handle.
+	 * unit leaves a zero window. Main passes only a numeric amount.
 	 */
 	private static String Back(String[] args, Player player, int x, int y, int z,World world) throws SQLException
 	{
@@ -142,7 +141,7 @@ public class RollBack implements Listener
 	{
 		// Corners are sorted per axis so the loops run low to high: x corners 10 and 4 scan 4..10.
 		// Every block runs one query, so a 10x10x10 box runs 1000.
-		if(args.length==2)
+		if(args.length==2&&Functions.isInteger(args[0]))
 		{			
 			String Name=player.getName();
 			int id = GetID(Name);		

@@ -74,5 +74,6 @@ public class Bone implements Listener
       }
       aa++;
     }
+    query.close();
   }
 }

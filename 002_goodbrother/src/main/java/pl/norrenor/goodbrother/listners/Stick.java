@@ -83,6 +83,6 @@ public class Stick implements Listener
       }
       aa++;
     }
-    
+    query.close();
   }
 }
