@@ -51,10 +51,10 @@ public class Commands {
 				if(!player.equalsIgnoreCase("Console")){
 					sender.sendMessage(ChatColor.GOLD +" "+id+": "+ChatColor.YELLOW+From+" "+To);}
 				else {System.out.println(" "+id+": "+From+" "+To);}}
-		}catch (SQLException e) {}}
+		}catch (SQLException e) {e.printStackTrace();}}
 	/**
 	 * Unlike the other viewers, this one lets SQLException reach the caller. A non-numeric second
-	 * argument throws NumberFormatException from parseInt.
+	 * argument gets the usage message.
 	 */
 	public static void chatshow( Player sender, String[] args, CommandSender s) throws SQLException{
 		String player;
@@ -62,7 +62,10 @@ public class Commands {
 		else player = sender.getName();
 		// Default page size. An optional second argument replaces it.
 		int z = 15;
-		if(args.length == 2)z=Integer.parseInt(args[1]);
+		if(args.length == 2){if(!Functions.isInteger(args[1]))
+		{if(!player.equalsIgnoreCase("Console"))sender.sendMessage(ChatColor.GOLD+Langue.Chatshow_Error);
+		else System.out.println(Langue.Chatshow_Error);return;}
+		z=Integer.parseInt(args[1]);}
 		if(args.length >=1){
 			Print.Info(player+" checking "+args[0]+" chat history");
 			PreparedStatement PS = MySql.st.getConnection().prepareStatement("SELECT * FROM  chat WHERE  (Player = ?)");
@@ -75,20 +78,21 @@ public class Commands {
 			int ile = 0,i=0;while(RS.next()){ile++;}
 			// Number of older messages left out, never below zero. For example, 20 rows with z =
 			// 15 gives 5.
-			int a = ile-z;if(a<0)a=0;if(a>0)sender.sendMessage(ChatColor.YELLOW+""+a+" "+Langue.old);RS.close();
+			int a = ile-z;if(a<0)a=0;if(a>0){if(!player.equalsIgnoreCase("Console"))sender.sendMessage(ChatColor.YELLOW+""+a+" "+Langue.old);
+			else System.out.println(a+" "+Langue.old);}RS.close();
 			RS = PS.executeQuery();
 			// only the last z messages are shown
 			int aa =0;
-			// aa is the row index in the second pass. Rows whose index is above ile-z are printed,
-			// and i stops output once z of them have been shown.
+			// aa is the row index in the second pass. Rows whose index is at least ile-z are
+			// printed, and i stops output once z of them have been shown.
 			while(RS.next())
-			{if(aa>ile-z)
+			{if(aa>=ile-z)
 			 {if(i<z)
 			 {Timestamp Dat = RS.getTimestamp("Date");
 			 String Message = RS.getString("Message");
 			 if(!player.equalsIgnoreCase("Console"))sender.sendMessage(ChatColor.YELLOW+" "+Message+"   "+ChatColor.GOLD+Dat);
 			 else System.out.println(" "+Message+"   "+Dat);}
-			 i++;}aa++;}}
+			 i++;}aa++;}PS.close();}
 		else
 		{if(!player.equalsIgnoreCase("Console"))sender.sendMessage(ChatColor.GOLD+Langue.Chatshow_Error);
 		else System.out.println(Langue.Chatshow_Error);}}
@@ -160,7 +164,7 @@ public class Commands {
 						sender.sendMessage(ChatColor.GOLD+"  "+Langue.BanReason+": "+ChatColor.YELLOW+Reason);
 						sender.sendMessage(ChatColor.GOLD+"  "+Langue.BanBy+": "+ChatColor.YELLOW+player1+ChatColor.GOLD+"    BanID: "+ChatColor.YELLOW+id);}
 						else
-						{System.out.println(""+i+": "+From+" - "+Too+" ("+str+")  "+"Works:"+Active);
+						{System.out.println(""+i+": "+From+" - "+To+" ("+str+")  "+"Works:"+Active);
 						System.out.println("  "+Langue.BanReason+": "+Reason);
 						System.out.println("  "+Langue.BanBy+": "+player1+"    BanID: "+id);}}}
 				RS.close();
@@ -183,9 +187,9 @@ public class Commands {
 						else
 						{System.out.println(""+i+": "+Date);
 						System.out.println("  "+Langue.cardindex_note+": "+Note);
-						// An SQLException anywhere in the three queries ends the listing silently,
-						// with no message to the sender.
-						System.out.println("  "+Langue.BanBy+": "+player1+"    NoteID: "+id);}}}}catch (SQLException e) {}}
+						// An SQLException anywhere in the three queries ends the listing; the error
+						// is printed to the console.
+						System.out.println("  "+Langue.BanBy+": "+player1+"    NoteID: "+id);}}}}catch (SQLException e) {e.printStackTrace();}}
 		else{
 		if(!player.equalsIgnoreCase("Console"))sender.sendMessage(ChatColor.GOLD+Langue.Cardindex_Error);
 		else System.out.println(Langue.Cardindex_Error);}}

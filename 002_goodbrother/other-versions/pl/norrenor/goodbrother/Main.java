@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.sql.SQLException;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import org.bukkit.ChatColor;
@@ -74,8 +75,8 @@ public class Main extends JavaPlugin {
         }
 		} catch (Exception e){}
 		
-		// Only a missing file is caught. A file with fewer than seven lines makes nextLine throw
-		// NoSuchElementException out of onEnable.
+		// A missing file is caught, and so is a file with fewer than seven lines: the settings
+		// after its end keep their defaults.
 		try {
 			File file = new File("plugins/Google Brother".equals("") ? "" : "plugins/Good Brother/conf.yml");
 			//Otwarcie pliku
@@ -114,7 +115,7 @@ public class Main extends JavaPlugin {
 			Print.info=zdanie;  
 			//zamknięcie pliku
 			in.close();
-			} catch (FileNotFoundException e) {}
+			} catch (FileNotFoundException | NoSuchElementException e) {}
 		
 		
 		MySql.Init();
@@ -146,13 +147,12 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			if (cmd.getName().equalsIgnoreCase("rollback")) {
 				if(player.hasPermission("gb.rollback"))
 				{				
-				// A database error during rollback is dropped without output, unlike chatshow,
-				// which prints the stack trace.
+				// A database error during rollback prints the stack trace, as chatshow does.
 				try {
 					RollBack.Main(player, args,sender);
 				}
 				catch(SQLException e)
-				{}
+				{e.printStackTrace();}
 				}
 				else
 				{
