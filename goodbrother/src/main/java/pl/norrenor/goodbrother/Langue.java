@@ -77,9 +77,9 @@ public class Langue {
                 in.close();
                 // Called after File holds the configured name and before that file is opened. Keep
                 // this order when moving either step.
-                pl.norrenor.goodbrother.CreateAngLang.Main();
-                pl.norrenor.goodbrother.Print.Info("Loading language file: " + File);
-                pl.norrenor.goodbrother.Print.Info("");
+                CreateAngLang.Main();
+                Print.Info("Loading language file: " + File);
+                Print.Info("");
                 // The configured name is used as written, relative to the plugin folder. For
                 // example, "polish.lang" opens "plugins/Good Brother/polish.lang".
                 File file2 = new File("plugins/Good Brother/" + File);
@@ -97,19 +97,19 @@ public class Langue {
                     zdanie = " " + zdanie;
                     // The quotes make the added leading space and any trailing spaces visible in
                     // the debug output.
-                    pl.norrenor.goodbrother.Print.Debug("'" + zdanie + "'");
+                    Print.Debug("'" + zdanie + "'");
                     // zdanie is changed in place and carries into every later check in this pass.
                     // Each later check therefore tests what the earlier blocks left of the line,
                     // not the line as read. This block strips the added leading space together
                     // with the key, so it needs no replaceFirst. It also accepts a space before
                     // the colon, e.g. "CommandConErr : #dNo" becomes "#dNo".
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"CommandConErr")){
+                    if(Functions.Szukaj(zdanie,"CommandConErr")){
                             zdanie = zdanie.replaceAll(" CommandConErr: ", "");
                             zdanie = zdanie.replaceAll(" CommandConErr : ", "");
                             CommandConErr = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"CommandConErr:")){
+                    if(Functions.Szukaj(zdanie,"CommandConErr:")){
                             zdanie = zdanie.replaceAll("CommandConErr: ", "");
                             zdanie = zdanie.replaceAll("CommandConErr:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -120,21 +120,21 @@ public class Langue {
                     // "SpellShow:x" both give "x". The keys contain no regex metacharacters, so
                     // replaceAll matches them literally. Trailing spaces after the message are
                     // kept as written.
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellShow:")){
+                    if(Functions.Szukaj(zdanie,"SpellShow:")){
                             zdanie = zdanie.replaceAll("SpellShow: ", "");
                             zdanie = zdanie.replaceAll("SpellShow:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             SpellShow = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Kick_Player:")){
+                    if(Functions.Szukaj(zdanie,"Kick_Player:")){
                             zdanie = zdanie.replaceAll("Kick_Player: ", "");
                             zdanie = zdanie.replaceAll("Kick_Player:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Kick_Player = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Kick_Not_Fund:")){
+                    if(Functions.Szukaj(zdanie,"Kick_Not_Fund:")){
                             zdanie = zdanie.replaceAll("Kick_Not_Fund: ", "");
                             zdanie = zdanie.replaceAll("Kick_Not_Fund:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -144,14 +144,14 @@ public class Langue {
                     // replaceAll removes every occurrence of the key, not just the first. So "
                     // Kick: Kick: bye" first becomes " bye", then loses the added space to give
                     // "bye".
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Kick:")){
+                    if(Functions.Szukaj(zdanie,"Kick:")){
                             zdanie = zdanie.replaceAll("Kick: ", "");
                             zdanie = zdanie.replaceAll("Kick:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Kick = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Note_:")){
+                    if(Functions.Szukaj(zdanie,"Note_:")){
                             zdanie = zdanie.replaceAll("Note_: ", "");
                             zdanie = zdanie.replaceAll("Note_:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -159,119 +159,119 @@ public class Langue {
                     }
 
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"DB_Che:")){
+                    if(Functions.Szukaj(zdanie,"DB_Che:")){
                             zdanie = zdanie.replaceAll("DB_Che: ", "");
                             zdanie = zdanie.replaceAll("DB_Che:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             DB_Che = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"DB_Crea:")){
+                    if(Functions.Szukaj(zdanie,"DB_Crea:")){
                             zdanie = zdanie.replaceAll("DB_Crea: ", "");
                             zdanie = zdanie.replaceAll("DB_Crea:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             DB_Crea = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"DB_Avi:")){
+                    if(Functions.Szukaj(zdanie,"DB_Avi:")){
                             zdanie = zdanie.replaceAll("DB_Avi: ", "");
                             zdanie = zdanie.replaceAll("DB_Avi:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             DB_Avi = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"DB_Conn:")){
+                    if(Functions.Szukaj(zdanie,"DB_Conn:")){
                             zdanie = zdanie.replaceAll("DB_Conn: ", "");
                             zdanie = zdanie.replaceAll("DB_Conn:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             DB_Conn = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"DB_Succes:")){
+                    if(Functions.Szukaj(zdanie,"DB_Succes:")){
                             zdanie = zdanie.replaceAll("DB_Succes: ", "");
                             zdanie = zdanie.replaceAll("DB_Succes:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             DB_Succes = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Checking_Table:")){
+                    if(Functions.Szukaj(zdanie,"Checking_Table:")){
                             zdanie = zdanie.replaceAll("Checking_Table: ", "");
                             zdanie = zdanie.replaceAll("Checking_Table:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Checking_Table = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Create_Table:")){
+                    if(Functions.Szukaj(zdanie,"Create_Table:")){
                             zdanie = zdanie.replaceAll("Create_Table: ", "");
                             zdanie = zdanie.replaceAll("Create_Table:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Create_Table = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Table_Avible:")){
+                    if(Functions.Szukaj(zdanie,"Table_Avible:")){
                             zdanie = zdanie.replaceAll("Table_Avible: ", "");
                             zdanie = zdanie.replaceAll("Table_Avible:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Table_Avible = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"MySql_Succes:")){
+                    if(Functions.Szukaj(zdanie,"MySql_Succes:")){
                             zdanie = zdanie.replaceAll("MySql_Succes: ", "");
                             zdanie = zdanie.replaceAll("MySql_Succes:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             MySql_Succes = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"MySql_Con:")){
+                    if(Functions.Szukaj(zdanie,"MySql_Con:")){
                             zdanie = zdanie.replaceAll("MySql_Con: ", "");
                             zdanie = zdanie.replaceAll("MySql_Con:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             MySql_Con = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"old:")){
+                    if(Functions.Szukaj(zdanie,"old:")){
                             zdanie = zdanie.replaceAll("old: ", "");
                             zdanie = zdanie.replaceAll("old:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             old = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Chatshow:")){
+                    if(Functions.Szukaj(zdanie,"Chatshow:")){
                             zdanie = zdanie.replaceAll("Chatshow: ", "");
                             zdanie = zdanie.replaceAll("Chatshow:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Chatshow = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"RollBack:")){
+                    if(Functions.Szukaj(zdanie,"RollBack:")){
                             zdanie = zdanie.replaceAll("RollBack: ", "");
                             zdanie = zdanie.replaceAll("RollBack:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             RollBack = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellChange:")){
+                    if(Functions.Szukaj(zdanie,"SpellChange:")){
                             zdanie = zdanie.replaceAll("SpellChange: ", "");
                             zdanie = zdanie.replaceAll("SpellChange:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             SpellChange = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellDelete:")){
+                    if(Functions.Szukaj(zdanie,"SpellDelete:")){
                             zdanie = zdanie.replaceAll("SpellDelete: ", "");
                             zdanie = zdanie.replaceAll("SpellDelete:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             SpellDelete = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellAdd:")){
+                    if(Functions.Szukaj(zdanie,"SpellAdd:")){
                             zdanie = zdanie.replaceAll("SpellAdd: ", "");
                             zdanie = zdanie.replaceAll("SpellAdd:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             SpellAdd = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellSet:")){
+                    if(Functions.Szukaj(zdanie,"SpellSet:")){
                             zdanie = zdanie.replaceAll("SpellSet: ", "");
                             zdanie = zdanie.replaceAll("SpellSet:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -279,98 +279,98 @@ public class Langue {
                     }
 
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"BanUn:")){
+                    if(Functions.Szukaj(zdanie,"BanUn:")){
                             zdanie = zdanie.replaceAll("BanUn: ", "");
                             zdanie = zdanie.replaceAll("BanUn:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             UnBan = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteDel:")){
+                    if(Functions.Szukaj(zdanie,"NoteDel:")){
                             zdanie = zdanie.replaceAll("NoteDel: ", "");
                             zdanie = zdanie.replaceAll("NoteDel:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteDel = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"RollLeft:")){
+                    if(Functions.Szukaj(zdanie,"RollLeft:")){
                             zdanie = zdanie.replaceAll("RollLeft: ", "");
                             zdanie = zdanie.replaceAll("RollLeft:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             RollLeft = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"RollRigth:")){
+                    if(Functions.Szukaj(zdanie,"RollRigth:")){
                             zdanie = zdanie.replaceAll("RollRigth: ", "");
                             zdanie = zdanie.replaceAll("RollRigth:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             RollRigth = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Ban_Time_Error:")){
+                    if(Functions.Szukaj(zdanie,"Ban_Time_Error:")){
                             zdanie = zdanie.replaceAll("Ban_Time_Error: ", "");
                             zdanie = zdanie.replaceAll("Ban_Time_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Ban_Time_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteDeInt:")){
+                    if(Functions.Szukaj(zdanie,"NoteDeInt:")){
                             zdanie = zdanie.replaceAll("NoteDeInt: ", "");
                             zdanie = zdanie.replaceAll("NoteDeInt:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteDeInt = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoPermission:")){
+                    if(Functions.Szukaj(zdanie,"NoPermission:")){
                             zdanie = zdanie.replaceAll("NoPermission: ", "");
                             zdanie = zdanie.replaceAll("NoPermission:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoPermission = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"RollBack_CzyError:")){
+                    if(Functions.Szukaj(zdanie,"RollBack_CzyError:")){
                             zdanie = zdanie.replaceAll("RollBack_CzyError: ", "");
                             zdanie = zdanie.replaceAll("RollBack_CzyError:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             RollBack_CzyError = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellDelete_ErrorINT:")){
+                    if(Functions.Szukaj(zdanie,"SpellDelete_ErrorINT:")){
                             zdanie = zdanie.replaceAll("SpellDelete_ErrorINT: ", "");
                             zdanie = zdanie.replaceAll("SpellDelete_ErrorINT:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             SpellDelete_ErrorINT = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"water:")){
+                    if(Functions.Szukaj(zdanie,"water:")){
                             zdanie = zdanie.replaceAll("water: ", "");
                             zdanie = zdanie.replaceAll("water:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             water = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"lava:")){
+                    if(Functions.Szukaj(zdanie,"lava:")){
                             zdanie = zdanie.replaceAll("lava: ", "");
                             zdanie = zdanie.replaceAll("lava:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             lava = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"RollBackArg:")){
+                    if(Functions.Szukaj(zdanie,"RollBackArg:")){
                             zdanie = zdanie.replaceAll("RollBackArg: ", "");
                             zdanie = zdanie.replaceAll("RollBackArg:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             RollBackArg = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Chatshow_Error:")){
+                    if(Functions.Szukaj(zdanie,"Chatshow_Error:")){
                             zdanie = zdanie.replaceAll("Chatshow_Error: ", "");
                             zdanie = zdanie.replaceAll("Chatshow_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Chatshow_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteDel_Error:")){
+                    if(Functions.Szukaj(zdanie,"NoteDel_Error:")){
                             zdanie = zdanie.replaceAll("NoteDel_Error: ", "");
                             zdanie = zdanie.replaceAll("NoteDel_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -378,21 +378,21 @@ public class Langue {
                     }
 
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Kick_Error_Per:")){
+                    if(Functions.Szukaj(zdanie,"Kick_Error_Per:")){
                             zdanie = zdanie.replaceAll("Kick_Error_Per: ", "");
                             zdanie = zdanie.replaceAll("Kick_Error_Per:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Kick_Error_Per = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Kick_Error:")){
+                    if(Functions.Szukaj(zdanie,"Kick_Error:")){
                             zdanie = zdanie.replaceAll("Kick_Error: ", "");
                             zdanie = zdanie.replaceAll("Kick_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Kick_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Kick_Error_Off:")){
+                    if(Functions.Szukaj(zdanie,"Kick_Error_Off:")){
                             zdanie = zdanie.replaceAll("Kick_Error_Off: ", "");
                             zdanie = zdanie.replaceAll("Kick_Error_Off:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -401,35 +401,35 @@ public class Langue {
 
 
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellAdd_Error:")){
+                    if(Functions.Szukaj(zdanie,"SpellAdd_Error:")){
                             zdanie = zdanie.replaceAll("SpellAdd_Error: ", "");
                             zdanie = zdanie.replaceAll("SpellAdd_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             SpellAdd_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Note_Error:")){
+                    if(Functions.Szukaj(zdanie,"Note_Error:")){
                             zdanie = zdanie.replaceAll("Note_Error: ", "");
                             zdanie = zdanie.replaceAll("Note_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Note_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Ban_be_on:")){
+                    if(Functions.Szukaj(zdanie,"Ban_be_on:")){
                             zdanie = zdanie.replaceAll("Ban_be_on: ", "");
                             zdanie = zdanie.replaceAll("Ban_be_on:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Ban_be_on = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Ban_Error:")){
+                    if(Functions.Szukaj(zdanie,"Ban_Error:")){
                             zdanie = zdanie.replaceAll("Ban_Error: ", "");
                             zdanie = zdanie.replaceAll("Ban_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Ban_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"SpellDelete_Error:")){
+                    if(Functions.Szukaj(zdanie,"SpellDelete_Error:")){
                             zdanie = zdanie.replaceAll("SpellDelete_Error: ", "");
                             zdanie = zdanie.replaceAll("SpellDelete_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -439,21 +439,21 @@ public class Langue {
                     // The key in the file is "BanUn_Error" but the field is UnBan_Error. Renaming
                     // either side without the other stops the value from loading, and nothing
                     // reports it.
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"BanUn_Error:")){
+                    if(Functions.Szukaj(zdanie,"BanUn_Error:")){
                             zdanie = zdanie.replaceAll("BanUn_Error: ", "");
                             zdanie = zdanie.replaceAll("BanUn_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             UnBan_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"RollBack_Error:")){
+                    if(Functions.Szukaj(zdanie,"RollBack_Error:")){
                             zdanie = zdanie.replaceAll("RollBack_Error: ", "");
                             zdanie = zdanie.replaceAll("RollBack_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             RollBack_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"MySql_Error:")){
+                    if(Functions.Szukaj(zdanie,"MySql_Error:")){
                             zdanie = zdanie.replaceAll("MySql_Error: ", "");
                             zdanie = zdanie.replaceAll("MySql_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -462,14 +462,14 @@ public class Langue {
 
 
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Cardindex_Error:")){
+                    if(Functions.Szukaj(zdanie,"Cardindex_Error:")){
                             zdanie = zdanie.replaceAll("Cardindex_Error: ", "");
                             zdanie = zdanie.replaceAll("Cardindex_Error:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Cardindex_Error = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"BanBroadcast:")){
+                    if(Functions.Szukaj(zdanie,"BanBroadcast:")){
                             zdanie = zdanie.replaceAll("BanBroadcast: ", "");
                             zdanie = zdanie.replaceAll("BanBroadcast:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
@@ -478,133 +478,133 @@ public class Langue {
 
                     // The key in the file is "BanUnBroadcast" but the field is UnBanBroadcast, so
                     // the two names must be kept in step by hand.
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"BanUnBroadcast:")){
+                    if(Functions.Szukaj(zdanie,"BanUnBroadcast:")){
                             zdanie = zdanie.replaceAll("BanUnBroadcast: ", "");
                             zdanie = zdanie.replaceAll("BanUnBroadcast:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             UnBanBroadcast = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"KickBroadcast:")){
+                    if(Functions.Szukaj(zdanie,"KickBroadcast:")){
                             zdanie = zdanie.replaceAll("KickBroadcast: ", "");
                             zdanie = zdanie.replaceAll("KickBroadcast:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             KickBroadcast = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"PlayerKick:")){
+                    if(Functions.Szukaj(zdanie,"PlayerKick:")){
                             zdanie = zdanie.replaceAll("PlayerKick: ", "");
                             zdanie = zdanie.replaceAll("PlayerKick:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             PlayerKick = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"JoinWithBan:")){
+                    if(Functions.Szukaj(zdanie,"JoinWithBan:")){
                             zdanie = zdanie.replaceAll("JoinWithBan: ", "");
                             zdanie = zdanie.replaceAll("JoinWithBan:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             JoinWithBan = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"Separator:")){
+                    if(Functions.Szukaj(zdanie,"Separator:")){
                             zdanie = zdanie.replaceAll("Separator: ", "");
                             zdanie = zdanie.replaceAll("Separator:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             Separator = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"cardindex:")){
+                    if(Functions.Szukaj(zdanie,"cardindex:")){
                             zdanie = zdanie.replaceAll("cardindex: ", "");
                             zdanie = zdanie.replaceAll("cardindex:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             cardindex = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"cardindex_bans:")){
+                    if(Functions.Szukaj(zdanie,"cardindex_bans:")){
                             zdanie = zdanie.replaceAll("cardindex_bans: ", "");
                             zdanie = zdanie.replaceAll("cardindex_bans:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             cardindex_bans = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"cardindex_kicks:")){
+                    if(Functions.Szukaj(zdanie,"cardindex_kicks:")){
                             zdanie = zdanie.replaceAll("cardindex_kicks: ", "");
                             zdanie = zdanie.replaceAll("cardindex_kicks:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             cardindex_kicks = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"cardindex_notes:")){
+                    if(Functions.Szukaj(zdanie,"cardindex_notes:")){
                             zdanie = zdanie.replaceAll("cardindex_notes: ", "");
                             zdanie = zdanie.replaceAll("cardindex_notes:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             cardindex_notes = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteKick1:")){
+                    if(Functions.Szukaj(zdanie,"NoteKick1:")){
                             zdanie = zdanie.replaceAll("NoteKick1: ", "");
                             zdanie = zdanie.replaceAll("NoteKick1:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteKick1 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteKick2:")){
+                    if(Functions.Szukaj(zdanie,"NoteKick2:")){
                             zdanie = zdanie.replaceAll("NoteKick2: ", "");
                             zdanie = zdanie.replaceAll("NoteKick2:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteKick2 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteKick3:")){
+                    if(Functions.Szukaj(zdanie,"NoteKick3:")){
                             zdanie = zdanie.replaceAll("NoteKick3: ", "");
                             zdanie = zdanie.replaceAll("NoteKick3:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteKick3 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteBan1:")){
+                    if(Functions.Szukaj(zdanie,"NoteBan1:")){
                             zdanie = zdanie.replaceAll("NoteBan1: ", "");
                             zdanie = zdanie.replaceAll("NoteBan1:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteBan1 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteBan2:")){
+                    if(Functions.Szukaj(zdanie,"NoteBan2:")){
                             zdanie = zdanie.replaceAll("NoteBan2: ", "");
                             zdanie = zdanie.replaceAll("NoteBan2:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteBan2 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteBan3:")){
+                    if(Functions.Szukaj(zdanie,"NoteBan3:")){
                             zdanie = zdanie.replaceAll("NoteBan3: ", "");
                             zdanie = zdanie.replaceAll("NoteBan3:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteBan3 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteNote1:")){
+                    if(Functions.Szukaj(zdanie,"NoteNote1:")){
                             zdanie = zdanie.replaceAll("NoteNote1: ", "");
                             zdanie = zdanie.replaceAll("NoteNote1:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteNote1 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteNote2:")){
+                    if(Functions.Szukaj(zdanie,"NoteNote2:")){
                             zdanie = zdanie.replaceAll("NoteNote2: ", "");
                             zdanie = zdanie.replaceAll("NoteNote2:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteNote2 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"NoteNote3:")){
+                    if(Functions.Szukaj(zdanie,"NoteNote3:")){
                             zdanie = zdanie.replaceAll("NoteNote3: ", "");
                             zdanie = zdanie.replaceAll("NoteNote3:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
                             NoteNote3 = zdanie;
                     }
 
-                    if(pl.norrenor.goodbrother.Functions.Szukaj(zdanie,"ChatShowTable:")){
+                    if(Functions.Szukaj(zdanie,"ChatShowTable:")){
                             zdanie = zdanie.replaceAll("ChatShowTable: ", "");
                             zdanie = zdanie.replaceAll("ChatShowTable:", "");
                             zdanie = zdanie.replaceFirst(" ", "");
