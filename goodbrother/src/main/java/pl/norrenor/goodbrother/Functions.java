@@ -43,54 +43,42 @@ public class Functions {
 		public static int GetYear()
 		{ 
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-			int a =Integer.parseInt(sdf.format(cal.getTime()));
-			return a;
+			return Integer.parseInt(sdf.format(cal.getTime()));
 		}
 		
 		public static int GetMonth()
 		{ 
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("MM");
-			int a =Integer.parseInt(sdf.format(cal.getTime()));
-			return a;
+			return Integer.parseInt(sdf.format(cal.getTime()));
 		}
 		public static int GetDay()
 		{ 
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("dd");
-			int a =Integer.parseInt(sdf.format(cal.getTime()));
-			return a;
+			return Integer.parseInt(sdf.format(cal.getTime()));
 		}
 		
 		public static int GetHour()
 		{ 
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("HH");
-			int a =Integer.parseInt(sdf.format(cal.getTime()));
-			return a;
+			return Integer.parseInt(sdf.format(cal.getTime()));
 		}
 		
 		public static int GetMin()
 		{ 
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("mm");
-			int a =Integer.parseInt(sdf.format(cal.getTime()));
-			return a;
+			return Integer.parseInt(sdf.format(cal.getTime()));
 		}
 
 		public static int GetSec()
 		{ 
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("ss");
-			int a =Integer.parseInt(sdf.format(cal.getTime()));
-			return a;
+			return Integer.parseInt(sdf.format(cal.getTime()));
 		}
 		
 		public static Timestamp  GetDate()

@@ -40,9 +40,9 @@ public class Main extends JavaPlugin
 	{
 		Print.Info(" ");
 		Print.Info(" Good Brother:");
-		Print.Info(("  -version: ") + version);
-		Print.Info(("  -type: ") + Type);
-		Print.Info(("  -Recommended for: ") + MCv);
+		Print.Info("  -version: " + version);
+		Print.Info("  -type: " + Type);
+		Print.Info("  -Recommended for: " + MCv);
 		Print.Info("");
 		
 		try

@@ -44,7 +44,6 @@ public class RollBack implements Listener
 	 */
 	private static int SetID(String player)
 	{
-		int a = 0;
 		// claim the first free slot for this player
 		for(int i=0; i<512 ; i++)
 		{
@@ -54,7 +53,7 @@ public class RollBack implements Listener
 				return i;
 			}
 		}
-		return a;
+		return 0;
 	}
 	
 	private static void SetBlock(int x,int y, int z , World world , String name)
@@ -95,9 +94,7 @@ public class RollBack implements Listener
 		{
 		 KaraMin=Integer.parseInt(args[0]);
 		}		
-		java.sql.Timestamp Data =  Functions.GetDate();		
-		String cur = "AIR";
-		boolean a=false;
+		Timestamp Data =  Functions.GetDate();		
 		// The rows of this block position are walked in ID order; the first one inside the window
 		// is undone and the walk stops there.
 		PreparedStatement ps = MySql.st.getConnection().prepareStatement("SELECT * FROM  block WHERE  (x = ?) and (y = ?) and (z = ?) and (World = ?) ORDER BY ID");
@@ -108,8 +105,8 @@ public class RollBack implements Listener
 		ResultSet res=ps.executeQuery();
 		while(res.next())
 		{
-			java.sql.Timestamp To =  res.getTimestamp("Date");
-			java.sql.Timestamp Too =  Functions.DateTime(To.getYear()+KaraYear+1900 ,  To.getMonth()+KaraMonth+1 ,  To.getDate()+KaraDay , To.getHours()+KaraHour, To.getMinutes()+KaraMin , To.getSeconds(), 0);
+			Timestamp To =  res.getTimestamp("Date");
+			Timestamp Too =  Functions.DateTime(To.getYear()+KaraYear+1900 ,  To.getMonth()+KaraMonth+1 ,  To.getDate()+KaraDay , To.getHours()+KaraHour, To.getMinutes()+KaraMin , To.getSeconds(), 0);
 			Print.Debug(Data+"");
 			Print.Debug(Too+"");
 			Print.Debug(Data.before(Too)+"");

@@ -2,7 +2,6 @@ package pl.norrenor.goodbrother.listners;
 
 import java.sql.SQLException;
 
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -20,7 +19,6 @@ public class Signs implements Listener {
 	public static void onPlace(SignChangeEvent event) throws IndexOutOfBoundsException, SQLException {
 		Player player = event.getPlayer();
 		Block block = event.getBlock();
-		Material mat = block.getType();
 		World Bwor2 = block.getWorld();
 		
 		String PName = player.getName();
@@ -28,7 +26,6 @@ public class Signs implements Listener {
 		double Bx = block.getX();
 		double By = block.getY();
 		double Bz = block.getZ();
-		mat.name();
 		String Bwor = Bwor2.getName();
 		
 		// Logged before any rewrite, so the stored lines are the text the player typed.

@@ -19,14 +19,12 @@ public class MySql
 	public static void Init() 
 	{
 		Print.Debug(" " + Langue.MySql_Con + "...");
-		Connection conn = null;
 		// The first URL names no database, so CREATE DATABASE can run before the database exists.
 		String url = "jdbc:mysql://" + conf.ip + ":" + conf.port + "/";
 		String dbName = "Good_Brother";
 		String driver = "com.mysql.jdbc.Driver";  
 		String userName = conf.name;
-		String password = ""; 
-		password = conf.pass;
+		String password = conf.pass;
 		try 
 		{
 			Class.forName(driver).newInstance();
