@@ -93,9 +93,9 @@ public class Functions {
 		 * Takes a calendar year, month 1-12, day, hour, minute, second and nanoseconds.
 		 * Out-of-range fields roll over, so minute 75 becomes minute 15 of the next hour.
 		 */
-		public static Timestamp  DateTime(int a,int b,int c,int d,int e,int f,int g)
+		public static Timestamp  DateTime(int year,int month,int day,int hour,int minute,int second,int nanos)
 		{
-			return new Timestamp(a-1900,b-1,c,d,e,f,g);
+			return new Timestamp(year-1900,month-1,day,hour,minute,second,nanos);
 		}
 		
 }

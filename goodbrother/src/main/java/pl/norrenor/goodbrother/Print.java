@@ -10,27 +10,27 @@ public class Print {
 	public static String info="true";
 	public static String error="true";
 	
-	public static void Debug(String a)
+	public static void Debug(String message)
 	{
 		if(debug.equalsIgnoreCase("true"))
 		{
-			System.out.println("[Good Brother] [Debug] "+a);
+			System.out.println("[Good Brother] [Debug] "+message);
 		}
 	}
 	
-	public static void Info(String a)
+	public static void Info(String message)
 	{
 		if(info.equalsIgnoreCase("true"))
 		{
-		System.out.println("[Good Brother] "+a);
+		System.out.println("[Good Brother] "+message);
 		}
 	}
 	
-	public static void Error(String a)
+	public static void Error(String message)
 	{
 		if(error.equalsIgnoreCase("true"))
 		{
-		System.out.println("[Good Brother] [Error] "+a);
+		System.out.println("[Good Brother] [Error] "+message);
 		}
 	}
 
