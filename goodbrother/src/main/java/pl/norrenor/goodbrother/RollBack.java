@@ -142,12 +142,12 @@ public class RollBack implements Listener
 		{			
 			String Name=player.getName();
 			int id = GetID(Name);		
-			int Frix = Fristx[id];
-			int Friy = Fristy[id];
-			int Friz = Fristz[id];
-			int Secx = Scondx[id];
-			int Secy = Scondy[id];
-			int Secz = Scondz[id];		
+			int Frix = Firstx[id];
+			int Friy = Firsty[id];
+			int Friz = Firstz[id];
+			int Secx = Secondx[id];
+			int Secy = Secondy[id];
+			int Secz = Secondz[id];		
 			int a=Frix;
 			if(Frix>Secx)
 			{
@@ -168,7 +168,7 @@ public class RollBack implements Listener
 				Secz = a;
 			}		
 					
-			if(FristCzy[id]&&SecondCzy[id])
+			if(FirstCzy[id]&&SecondCzy[id])
 			{
 				
 			for(int x=Frix; x<=Secx; x++)
@@ -197,14 +197,14 @@ public class RollBack implements Listener
 	
 	private static String[]  Player= new String[512];
 	
-	private static boolean[] FristCzy = new boolean [512];
-	private static int[] Fristx = new int [512];
-	private static int[] Fristy = new int [512];
-	private static int[] Fristz = new int [512];
+	private static boolean[] FirstCzy = new boolean [512];
+	private static int[] Firstx = new int [512];
+	private static int[] Firsty = new int [512];
+	private static int[] Firstz = new int [512];
 	private static boolean[] SecondCzy = new boolean [512];
-	private static int[] Scondx = new int [512];
-	private static int[] Scondy = new int [512];
-	private static int[] Scondz = new int [512];
+	private static int[] Secondx = new int [512];
+	private static int[] Secondy = new int [512];
+	private static int[] Secondz = new int [512];
 	
 	
 	 @EventHandler
@@ -223,10 +223,10 @@ public class RollBack implements Listener
 					String Pname = event.getPlayer().getName();
 					int id = GetID(Pname);
 					if(id==-1)id=SetID(Pname);
-					Fristx[id]=x;
-					Fristy[id]=y;
-				    Fristz[id]=z;
-				    FristCzy[id]=true;
+					Firstx[id]=x;
+					Firsty[id]=y;
+				    Firstz[id]=z;
+				    FirstCzy[id]=true;
 				    Send.player(event.getPlayer(), Langue.RollLeft.replaceAll("!position", x+" "+y+" "+z));
 				    Print.Info(player.getName()+" set Frist Selection");
 		  }	
@@ -237,9 +237,9 @@ public class RollBack implements Listener
 				    int z = event.getClickedBlock().getZ();
 					String Pname = event.getPlayer().getName();
 					int id = GetID(Pname);
-					Scondx[id]=x;
-					Scondy[id]=y;
-				    Scondz[id]=z;
+					Secondx[id]=x;
+					Secondy[id]=y;
+				    Secondz[id]=z;
 				    SecondCzy[id]=true;
 				    Send.player(event.getPlayer(), Langue.RollRigth.replaceAll("!position", x+" "+y+" "+z));
 				    Print.Info(player.getName()+" set Second Selection");
