@@ -92,13 +92,13 @@ public class Commands {
 		String a;
 		// Fifteen messages are shown by default. A second argument replaces the count; one that
 		// is not a number gets the usage message.
-		int z = 15;
+		int limit = 15;
 		if (args.length == 2) {
 			if (!Functions.isInteger(args[1])) {
 				Send.player(player, Langue.Chatshow_Error);
 				return;
 			}
-			z = Integer.parseInt(args[1]);
+			limit = Integer.parseInt(args[1]);
 		}
 		if (args.length >= 1) {
 			Print.Info(by + " checking " + args[0] + " chat history");
@@ -111,31 +111,31 @@ public class Commands {
 			a = a.replaceAll("(?i)!Player", args[0]);
 			Send.player(player, a);
 			int ile = 0;
-			int aa = 0;
+			int row = 0;
 			int i = 0;
 			while (res.next()) {
 				ile++;
 			}
-			// a1 only decides whether the Langue.old notice is shown. It is true only when the
-			// player has more than z stored messages.
-			int a1 = ile - z;
-			if (a1 < 0) {
-				a1 = 0;
+			// older only decides whether the Langue.old notice is shown. It is above 0 only when
+			// the player has more than limit stored messages.
+			int older = ile - limit;
+			if (older < 0) {
+				older = 0;
 			}
-			if (a1 > 0) {
+			if (older > 0) {
 				Send.player(player, Langue.old);
 			}
 			// The result set is read twice: the first pass counts the rows and the second, after
-			// the query runs again, prints the tail. With 20 rows and z = 15, ile - z is 5, so the
-			// rows at index 5 to 19 are printed.
+			// the query runs again, prints the tail. With 20 rows and limit = 15, ile - limit is 5,
+			// so the rows at index 5 to 19 are printed.
 			res.close();
 			res = query.executeQuery();
 			while (res.next()) {
 
-				// When there are fewer rows than z, ile - z is negative and every row passes this
-				// test.
-				if (aa >= ile - z) {
-					if (i < z) {
+				// When there are fewer rows than limit, ile - limit is negative and every row passes
+				// this test.
+				if (row >= ile - limit) {
+					if (i < limit) {
 						Timestamp Dat = res.getTimestamp("Date");
 						String Message = res.getString("Message");
 						a = Langue.ChatShowTable;
@@ -145,7 +145,7 @@ public class Commands {
 					}
 					i++;
 				}
-				aa++;
+				row++;
 
 			}
 			query.close();

@@ -46,23 +46,23 @@ public class Bone implements Listener
     player.sendMessage(ChatColor.YELLOW + "___________________________________________");
     player.sendMessage(ChatColor.BOLD + "" + ChatColor.GOLD + "x:" + ChatColor.YELLOW + x + ChatColor.GOLD + " y:" + 
       ChatColor.YELLOW + y + ChatColor.GOLD + " z:" + ChatColor.YELLOW + z);
-    int ile = 0; int i = 0; int a = 0;
+    int ile = 0; int i = 0; int older = 0;
     // This first pass only counts rows; the query is run again below to print them.
     while (res.next()) {
       ile++;
     }
     // Rows beyond the 15 shown are reported as older, e.g. 20 rows gives 5. The count is never
     // negative.
-    a = ile - 15;
-    if (a < 0)a = 0;
-    if (a > 0)player.sendMessage(ChatColor.YELLOW + "" + a + " " + Langue.old);
+    older = ile - 15;
+    if (older < 0)older = 0;
+    if (older > 0)player.sendMessage(ChatColor.YELLOW + "" + older + " " + Langue.old);
     res = query.executeQuery();
-    int aa = 0;
+    int row = 0;
     // only the newest 15 entries are listed
     while (res.next()) {
       // Rows come in ID order, so skipping the first ile - 15 leaves the newest 15. With 15 or
       // fewer rows nothing is skipped.
-      if (aa >= ile - 15) {
+      if (row >= ile - 15) {
         if (i < 15) {
           String Player1 = res.getString("Player");
           String Material1 = res.getString("Material");
@@ -72,7 +72,7 @@ public class Bone implements Listener
         }
         i++;
       }
-      aa++;
+      row++;
     }
     query.close();
   }

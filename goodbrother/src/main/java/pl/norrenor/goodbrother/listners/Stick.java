@@ -47,7 +47,7 @@ public class Stick implements Listener
     player.sendMessage(ChatColor.YELLOW + "___________________________________________");
     player.sendMessage(ChatColor.BOLD + "" + ChatColor.GOLD + "x:" + ChatColor.YELLOW + x + ChatColor.GOLD + " y:" + 
       ChatColor.YELLOW + y + ChatColor.GOLD + " z:" + ChatColor.YELLOW + z);
-    int ile = 0; int i = 0; int a = 0;
+    int ile = 0; int i = 0; int older = 0;
     // This first pass only counts rows; the query is re-run below to print them.
     while (res.next()) {
       ile++;
@@ -55,16 +55,16 @@ public class Stick implements Listener
     
     // Rows beyond the 15 shown are reported as older, e.g. 22 rows gives 7. The count is never
     // negative.
-    a = ile - 15;
-    if (a < 0)a = 0;
-    if (a > 0)player.sendMessage(ChatColor.YELLOW + "" + a + " " + Langue.old);
+    older = ile - 15;
+    if (older < 0)older = 0;
+    if (older > 0)player.sendMessage(ChatColor.YELLOW + "" + older + " " + Langue.old);
     
     res = query.executeQuery();
-    int aa = 0;
+    int row = 0;
     // only the newest 15 entries are listed
     while (res.next()) {
         // Rows come in ID order, so skipping the first ile - 15 leaves the newest 15.
-        if (aa >= ile - 15) {
+        if (row >= ile - 15) {
         if (i < 15) {
           String Player1 = res.getString("Player");
           String Line1 = res.getString("Line1");
@@ -81,7 +81,7 @@ public class Stick implements Listener
         }
         i++;
       }
-      aa++;
+      row++;
     }
     query.close();
   }
