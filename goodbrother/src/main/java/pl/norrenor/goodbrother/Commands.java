@@ -355,7 +355,6 @@ public class Commands {
 		}
 
 		if (args.length >= 3) {
-			String Broad;
 			Player target = Bukkit.getServer().getPlayer(args[0]);
 			if (args[2].equalsIgnoreCase("year")
 					|| args[2].equalsIgnoreCase("month")
@@ -413,9 +412,8 @@ public class Commands {
 							To.getMinutes() + KaraMin, To.getSeconds(), 0);
 					Connection.Add_Ban(args[0], Too, Reason, by, args[1] + " "
 							+ args[2]);
-					Broad = Langue.BanBroadcast;
 
-					Send.Broadcast(by, Broad, args[0], Reason, args[1] + " "
+					Send.Broadcast(by, Langue.BanBroadcast, args[0], Reason, args[1] + " "
 							+ args[2]);
 
 				} else {
@@ -439,7 +437,6 @@ public class Commands {
 		}
 
 		if (args.length >= 1) {
-			String Broad;
 			Player target = Bukkit.getServer().getPlayer(args[0]);
 			if (target != null) {
 				// A console sender kicks even players who hold gb.nokick.
@@ -458,8 +455,7 @@ public class Commands {
 					}
 					if (Kick.Main(args[0], by, Reason)) {
 						Send.player(player, Langue.Kick_Player);
-						Broad = Langue.KickBroadcast;
-						Send.Broadcast(by, Broad, args[0], Reason, "");
+						Send.Broadcast(by, Langue.KickBroadcast, args[0], Reason, "");
 
 					} else {
 						Send.player(player, Langue.Kick_Not_Fund);
@@ -482,7 +478,6 @@ public class Commands {
 		} else {
 			by = player.getName();
 		}
-		String Broad;
 		if (args.length == 1) {
 			// A numeric argument is taken as a ban ID, anything else as a player name. Only the
 			// name path broadcasts the unban.
@@ -490,8 +485,7 @@ public class Commands {
 
 				Connection.UnBan(args[0]);
 				Send.player(player, Langue.UnBan);
-				Broad = Langue.UnBanBroadcast;
-				Send.Broadcast(by, Broad, args[0], "", "");
+				Send.Broadcast(by, Langue.UnBanBroadcast, args[0], "", "");
 
 			} else {
 				Connection.UnBanID(Integer.parseInt(args[0]), by);

@@ -7,12 +7,12 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
 public class Send {
-	public static void Broadcast(String by, String Message, String ban, String Reason, String Duration){	
+	public static void Broadcast(String by, String Message, String player, String Reason, String Duration){	
 		String Broad = Message;
 		Broad = Colors(Broad);
 		Broad = Broad.replaceAll("!duration", Matcher.quoteReplacement(Duration));
 		Broad = Broad.replaceAll("!reason", Matcher.quoteReplacement(Reason));
-		Broad = Broad.replaceAll("!player", Matcher.quoteReplacement(ban));
+		Broad = Broad.replaceAll("!player", Matcher.quoteReplacement(player));
 		Broad = Broad.replaceAll("!by", Matcher.quoteReplacement(by));
 		Bukkit.broadcastMessage(Broad);
     }
