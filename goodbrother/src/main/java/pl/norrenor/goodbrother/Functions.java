@@ -1,8 +1,6 @@
 package pl.norrenor.goodbrother;
 
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 public class Functions {
 
@@ -36,51 +34,6 @@ public class Functions {
 			return false;
 		}
 
-		/**
-		 * Formats the current time in the default time zone with the pattern and parses the digits
-		 * back, so "07" becomes 7.
-		 */
-		public static int GetYear()
-		{ 
-			Calendar cal = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-			return Integer.parseInt(sdf.format(cal.getTime()));
-		}
-		
-		public static int GetMonth()
-		{ 
-			Calendar cal = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("MM");
-			return Integer.parseInt(sdf.format(cal.getTime()));
-		}
-		public static int GetDay()
-		{ 
-			Calendar cal = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("dd");
-			return Integer.parseInt(sdf.format(cal.getTime()));
-		}
-		
-		public static int GetHour()
-		{ 
-			Calendar cal = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("HH");
-			return Integer.parseInt(sdf.format(cal.getTime()));
-		}
-		
-		public static int GetMin()
-		{ 
-			Calendar cal = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("mm");
-			return Integer.parseInt(sdf.format(cal.getTime()));
-		}
-
-		public static int GetSec()
-		{ 
-			Calendar cal = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("ss");
-			return Integer.parseInt(sdf.format(cal.getTime()));
-		}
-		
 		public static Timestamp  GetDate()
 		{
 			// One reading of the clock, cut to whole seconds as the database keeps it.
